@@ -204,6 +204,7 @@ public class ThridFragment extends Fragment {
                     companyGongshang.setText(new DecimalFormat("###,###").format(insurance.company_gongshang));
                     companyShengyu.setText(new DecimalFormat("###,###").format(insurance.company_shengyu));
                     companyGongjijin.setText(new DecimalFormat("###,###").format(insurance.company_gongjijin));
+                    companySumVal.setText(new DecimalFormat("###,###").format(insurance.company_sum_val));
                     tableViewResult.setVisibility(View.VISIBLE);
                 }
             }
@@ -215,13 +216,34 @@ public class ThridFragment extends Fragment {
     
     /**
      * Splits contributions into private and company parts for one income. Above insure_max_val the
-     * rates apply to the cap, otherwise to the income itself. Both yiliao parts add a fixed extra
-     * value.
+     * rates apply to the cap, below insure_min_val to that minimum (for Beijing's yiliao, gongshang
+     * and shengyu, below insure_2_min_val to that one), otherwise to the income itself. Both yiliao
+     * parts add a fixed extra value.
      */
     public Insurance calcInsure(CityModel city, double income){
         Insurance insurance = new Insurance();
         double income_max = city.insure_max_val;
         double income_min = city.insure_min_val;
+        // Example: a cap of 20000 and a yanglao rate of 0.08 give 1600 for any income above 20000.
+        if (income > income_max) {
+            insurance.private_yiliao = city.private_yiliao_rate * income_max + city.private_yiliao_extra_val;
+            insurance.private_yanglao = city.private_yanglao_rate * income_max;
+            insurance.private_shiye = city.private_shiye_rate * income_max;
+            insurance.company_yanglao = city.company_yanglao_rate * income_max;
+            insurance.company_yiliao = city.company_yiliao_rate * income_max + city.company_yiliao_extra_val;
+            insurance.company_gongshang = city.company_gongshang_rate * income_max;
+            insurance.company_shengyu = city.company_shengyu_rate * income_max;
+            insurance.company_shiye = city.company_shiye_rate * income_max;
+        } else {
+            insurance.private_yiliao = city.private_yiliao_rate * income + city.private_yiliao_extra_val;
+            insurance.private_yanglao = city.private_yanglao_rate * income;
+            insurance.private_shiye = city.private_shiye_rate * income;
+            insurance.company_yanglao = city.company_yanglao_rate * income;
+            insurance.company_yiliao = city.company_yiliao_rate * income + city.company_yiliao_extra_val;
+            insurance.company_gongshang = city.company_gongshang_rate * income;
+            insurance.company_shengyu = city.company_shengyu_rate * income;
+            insurance.company_shiye = city.company_shiye_rate * income;
+        }
         if (city.idx.equals("Beijing")){
             if (income < city.insure_min_val) {
                 insurance.private_yanglao = city.insure_min_val * city.private_yanglao_rate;
@@ -249,26 +271,6 @@ public class ThridFragment extends Fragment {
             }
         }
         
-        // Example: a cap of 20000 and a yanglao rate of 0.08 give 1600 for any income above 20000.
-        if (income > income_max) {
-            insurance.private_yiliao = city.private_yiliao_rate * income_max + city.private_yiliao_extra_val;
-            insurance.private_yanglao = city.private_yanglao_rate * income_max;
-            insurance.private_shiye = city.private_shiye_rate * income_max;
-            insurance.company_yanglao = city.company_yanglao_rate * income_max;
-            insurance.company_yiliao = city.company_yiliao_rate * income_max + city.company_yiliao_extra_val;
-            insurance.company_gongshang = city.company_gongshang_rate * income_max;
-            insurance.company_shengyu = city.company_shengyu_rate * income_max;
-            insurance.company_shiye = city.company_shiye_rate * income_max;
-        } else {
-            insurance.private_yiliao = city.private_yiliao_rate * income + city.private_yiliao_extra_val;
-            insurance.private_yanglao = city.private_yanglao_rate * income;
-            insurance.private_shiye = city.private_shiye_rate * income;
-            insurance.company_yanglao = city.company_yanglao_rate * income;
-            insurance.company_yiliao = city.company_yiliao_rate * income + city.company_yiliao_extra_val;
-            insurance.company_gongshang = city.company_gongshang_rate * income;
-            insurance.company_shengyu = city.company_shengyu_rate * income;
-            insurance.company_shiye = city.company_shiye_rate * income;
-        }
         // Clamped into gongjj_min_val..gongjj_max_val from the raw income, not the insurance cap.
         // Example: rate 0.12 with bounds 200 and 3000 gives 1200 on 10000 and 3000 on 30000.
         // Math.min runs last, so the max wins if the bounds cross.
