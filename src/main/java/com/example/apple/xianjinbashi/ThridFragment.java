@@ -76,6 +76,9 @@ public class ThridFragment extends Fragment {
         if (model == null){
             // no city picked yet: show the default city code
             showMainActivity(131);
+        } else {
+            // a recreated view: show the picked city and give the new buttons its listener
+            showMainActivity(model);
         }
         return view;
     }

@@ -81,6 +81,14 @@ public class MainActivityTest {
         assertEquals("1,600", text(R.id.text_full_insurance));
         assertEquals("425", text(R.id.text_pay_tax_value));
 
+        ThridFragment fragment = (ThridFragment) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals("深圳", text(R.id.select_cities));
+        calculate("10000", R.id.button_calculate_after_tax_income);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.table_view_result).getVisibility());
+
         click(R.id.select_base_number);
         assertEquals(ViewState.FILL, panel().getState());
         click(R.id.select_base_number);
