@@ -89,7 +89,7 @@ public class ThridFragment$$ViewBinder<T extends ThridFragment> implements ViewB
         target.onClick(p0);
       }
     });
-    // The calculate buttons get no handler here. showMainActivity sets it once a city is shown.
+    // The calculate buttons get no handler here. showCity sets it once a city is shown.
     view = finder.findRequiredView(source, R.id.button_calculate_after_tax_income, "field 'buttonCalculateAfterTaxIncome'");
     target.buttonCalculateAfterTaxIncome = (Button) finder.castView(view, R.id.button_calculate_after_tax_income, "field 'buttonCalculateAfterTaxIncome'");
     view = finder.findRequiredView(source, R.id.button_inverse_pre_tax_income, "field 'buttonInversePreTaxIncome'");

@@ -75,10 +75,10 @@ public class ThridFragment extends Fragment {
         toolbar.setTitle("计算");
         if (model == null){
             // no city picked yet: show the default city code
-            showMainActivity(131);
+            showCity(131);
         } else {
             // a recreated view: show the picked city and give the new buttons its listener
-            showMainActivity(model);
+            showCity(model);
         }
         return view;
     }
@@ -109,7 +109,7 @@ public class ThridFragment extends Fragment {
                 // the list the adapter shows.
                 model = listCities.get(position);
                 if (model != null){
-                    showMainActivity(model);
+                    showCity(model);
                 }
                 mHv.changeState(ViewState.CLOSE);
             }
@@ -120,12 +120,12 @@ public class ThridFragment extends Fragment {
     /**
      * Looks up a city by its key. An unknown code leaves the title and buttons unchanged.
      */
-    private void showMainActivity(int city_code){
+    private void showCity(int city_code){
         SparseArray<CityModel> cities = BaseApplication.getCities();
         CityModel city = cities.get(city_code);
 
         if (city != null){
-            showMainActivity(city);
+            showCity(city);
         }
     }
 
@@ -133,7 +133,7 @@ public class ThridFragment extends Fragment {
      * Shows the city name and points both calculate buttons at one listener that captures this
      * city. Each call replaces the previous listener, so the last city shown is the one used.
      */
-    private void showMainActivity(CityModel city){
+    private void showCity(CityModel city){
         selectCities.setText(city.name);
         View.OnClickListener calcTaxBtnOnClickListener = new View.OnClickListener() {
             @Override
