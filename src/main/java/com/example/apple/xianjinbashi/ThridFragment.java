@@ -69,7 +69,7 @@ public class ThridFragment extends Fragment {
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_thrid, container, false);
         ButterKnife.bind(this,view);
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
         ((AppCompatActivity)getActivity()).setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.windows_color));
         toolbar.setTitle("计算");
@@ -121,8 +121,7 @@ public class ThridFragment extends Fragment {
      * Looks up a city by its key. An unknown code leaves the title and buttons unchanged.
      */
     private void showCity(int city_code){
-        SparseArray<CityModel> cities = BaseApplication.getCities();
-        CityModel city = cities.get(city_code);
+        CityModel city = BaseApplication.getCities().get(city_code);
 
         if (city != null){
             showCity(city);
@@ -151,13 +150,12 @@ public class ThridFragment extends Fragment {
                     double insure = 0;
                     Insurance insurance;
                     inputSalary.clearFocus();
-                    Button click_btn = (Button) v;
                     double income = Double.valueOf(salary);
                     double baseSalary = city.base_salary;
                     // Contributions on the entered amount. The forward branch uses them as they
                     // are; the inverse branch recomputes them at the estimated gross.
                     insurance = calcInsure(city, income);
-                    if (click_btn.getId() == R.id.button_calculate_after_tax_income){
+                    if (v.getId() == R.id.button_calculate_after_tax_income){
                         insure = insurance.private_sum_val;
                         if (income < baseSalary){
                             taxValue = 0;
@@ -166,7 +164,7 @@ public class ThridFragment extends Fragment {
                         }
                         pre_tax_income = income;
                         after_tax_income = income - insure -taxValue;
-                    }else if (click_btn.getId() == R.id.button_inverse_pre_tax_income){
+                    }else if (v.getId() == R.id.button_inverse_pre_tax_income){
                         if (income < baseSalary){
                             taxValue = 0;
                         }else {
